@@ -1,0 +1,11 @@
+// Stand-in for NeoForge's @Mod: marks a mod's entry class with its mod id.
+package net.neoforged.fml.common;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod {
+
+    String value();
+}
