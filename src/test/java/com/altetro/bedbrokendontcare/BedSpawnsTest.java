@@ -36,6 +36,8 @@ public class BedSpawnsTest {
     public void blockedSpotRisesToTheFirstFreeOne() {
         fill(64, 66);
         assertAt(67.1, BedSpawns.standUpPosition(level, SPAWN));
+        fill(67, 63 + BedSpawns.MAX_NUDGE);
+        assertAt(64.1 + BedSpawns.MAX_NUDGE, BedSpawns.standUpPosition(level, SPAWN));
     }
 
     @Test
