@@ -16,12 +16,12 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-@Mixin({ServerPlayer.class})
+@Mixin(ServerPlayer.class)
 public class ServerPlayerMixin {
     /**
      * 重写重生检测功能，当玩家重生点处不是床或重生锚时允许重生，重生点位于原始坐标上方0.1格处，若卡在墙里则向上调整
      */
-    @Inject(method = {"findRespawnAndUseSpawnBlock"}, at = {@At("HEAD")}, cancellable = true)
+    @Inject(method = "findRespawnAndUseSpawnBlock", at = @At("HEAD"), cancellable = true)
     private static void handleBrokenBedRespawn(ServerLevel level, BlockPos pos, float angle, boolean forced, boolean useSpawnBlock, CallbackInfoReturnable<Optional<ServerPlayer.RespawnPosAngle>> cir) {
         BlockState blockstate = level.getBlockState(pos);
         if (!(blockstate.getBlock() instanceof BedBlock) && !(blockstate.getBlock() instanceof RespawnAnchorBlock)) {
