@@ -25,7 +25,7 @@ public class ServerPlayerMixin {
     private static void handleBrokenBedRespawn(ServerLevel level, BlockPos pos, float angle, boolean forced, boolean useSpawnBlock, CallbackInfoReturnable<Optional<ServerPlayer.RespawnPosAngle>> cir) {
         BlockState blockstate = level.getBlockState(pos);
         if (!(blockstate.getBlock() instanceof BedBlock) && !(blockstate.getBlock() instanceof RespawnAnchorBlock)) {
-            Vec3 spawnPos = new Vec3((double)pos.getX() + (double)0.5F, (double)pos.getY() + 0.1, (double)pos.getZ() + (double)0.5F);
+            Vec3 spawnPos = new Vec3(pos.getX() + 0.5D, pos.getY() + 0.1D, pos.getZ() + 0.5D);
             spawnPos = adjustSpawnHeightIfInWall(level, spawnPos);
 
             ServerPlayer.RespawnPosAngle respawnPos = new ServerPlayer.RespawnPosAngle(spawnPos, angle);
