@@ -2,6 +2,8 @@ package com.altetro.bedbrokendontcare.mixins;
 
 import java.util.Optional;
 
+import com.altetro.bedbrokendontcare.BedSpawns;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -42,7 +44,7 @@ public class ServerPlayerMixin {
 
         if (!level.noCollision(playerBounds)) {
             // 找到第一个不在墙里的位置
-            for (int yOffset = 1; yOffset <= 10; yOffset++) {
+            for (int yOffset = 1; yOffset <= BedSpawns.MAX_NUDGE; yOffset++) {
                 Vec3 adjustedPos = new Vec3(originalPos.x(), originalPos.y() + yOffset, originalPos.z());
                 AABB adjustedBounds = new AABB(
                         adjustedPos.x() - 0.3, adjustedPos.y(), adjustedPos.z() - 0.3,
