@@ -30,8 +30,7 @@ public class ServerPlayerMixin {
             Vec3 spawnPos = new Vec3(pos.getX() + 0.5D, pos.getY() + 0.1D, pos.getZ() + 0.5D);
             spawnPos = adjustSpawnHeightIfInWall(level, spawnPos);
 
-            ServerPlayer.RespawnPosAngle respawnPos = new ServerPlayer.RespawnPosAngle(spawnPos, angle);
-            cir.setReturnValue(Optional.of(respawnPos));
+            cir.setReturnValue(Optional.of(new ServerPlayer.RespawnPosAngle(spawnPos, angle)));
         }
     }
 
